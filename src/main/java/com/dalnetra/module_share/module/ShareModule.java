@@ -1,0 +1,25 @@
+package com.dalnetra.module_share.module;
+
+import com.dalnetra.xmodule.IModule;
+import com.dalnetra.xmodule.annotation.XModule;
+
+@XModule
+public class ShareModule implements IModule {
+    /**
+     * Both lifecycle hooks are empty, so this module does no setup or teardown.
+     */
+    @Override
+    public void onInit() {
+
+    }
+
+    @Override
+    public void onTerminate() {
+
+    }
+
+    @Override
+    public int getPriority() {
+        return 1;
+    }
+}
