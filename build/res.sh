@@ -27,9 +27,9 @@ for aar in $(tr ':' '\n' < $T/aars.txt); do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-# Every package the app's code (and stand-ins) import R or R2 from.
-while read -r p; do pkgs+=("$p"); done < <(grep -rhoE '^import [a-z0-9_.]+\.R2?;' src/main/java stubs 2>/dev/null \
-  | sed -E 's/^import (.*)\.R2?;/\1/' | sort -u)
+# Every package the app's code (and stand-ins) import R or R2 from, or name R with in full.
+while read -r p; do pkgs+=("$p"); done < <(grep -rhoE '^import [a-z0-9_.]+\.R2?;|com\.dalnetra\.[a-z0-9_.]+\.R2?\.' src/main/java stubs 2>/dev/null \
+  | sed -E 's/^import //; s/\.R2?[.;]$//' | sort -u)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"

@@ -42,8 +42,8 @@ public class StockActivity extends XActivity<XViewModel> {
     TextView stockSubmitTv;
 
     /**
-     * id_2 and type are only filled from the saved state bundle, with "" when a key is absent;
-     * chooseItem sends them as they stand.
+     * id_2 and type are filled from the bundle initData gets (the route's query, or the saved
+     * state), with "" when a key is absent; chooseItem sends them as they stand.
      */
     private String id_2;
     private String type;

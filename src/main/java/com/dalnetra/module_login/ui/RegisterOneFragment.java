@@ -25,6 +25,7 @@ import com.dalnetra.lib_util.config.ENV;
 import com.dalnetra.module_base.net.RequestServer;
 import com.dalnetra.module_base.ui.XFragment;
 import com.dalnetra.module_login.R;
+import com.dalnetra.module_login.R2;
 import com.dalnetra.module_login.api.LoginApi;
 import com.dalnetra.module_login.param.SendCodeParam;
 

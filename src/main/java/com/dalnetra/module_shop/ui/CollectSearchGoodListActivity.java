@@ -65,8 +65,8 @@ public class CollectSearchGoodListActivity extends BaseListActivity<XViewModel> 
 
 
     /**
-     * savedInstanceState is null on a fresh start. The catch then leaves the box empty, and the
-     * remaining setup still runs.
+     * The bundle is the router's one (keyWord from the uri's query). Without a bundle the catch
+     * leaves the box empty, and the remaining setup still runs.
      */
     private void initView(Bundle savedInstanceState) {
         try {

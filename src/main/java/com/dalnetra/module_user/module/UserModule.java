@@ -1,7 +1,7 @@
 package com.dalnetra.module_user.module;
 
-import com.dalnetra.xmodule.IModule;
-import com.dalnetra.xmodule.annotation.XModule;
+import com.calvemex.android.router.module.IModule;
+import com.calvemex.android.router.annotation.XModule;
 
 @XModule
 public class UserModule implements IModule {

@@ -76,5 +76,7 @@ public class ModuleLoader {
         // Names follow the ModuleConstant package, prefix and suffix pattern.
         registerModule("com.calvemex.android.generated.module.X$$WebViewModule$$Proxy");
         registerModule("com.calvemex.android.generated.module.X$$MainModule$$Proxy");
+        registerModule("com.calvemex.android.generated.module.X$$UserModule$$Proxy");
+        registerModule("com.calvemex.android.generated.module.X$$ShareModule$$Proxy");
     }
 }

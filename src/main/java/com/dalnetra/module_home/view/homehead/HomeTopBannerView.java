@@ -1,4 +1,4 @@
-package com.dalnetra.module_home.view;
+package com.dalnetra.module_home.view.homehead;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,0 +1,5 @@
+package com.dalnetra.module_base.callback;
+
+public interface ResultCallback {
+    void onFun();
+}

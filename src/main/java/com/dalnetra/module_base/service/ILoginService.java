@@ -1,0 +1,5 @@
+package com.dalnetra.module_base.service;
+
+public interface ILoginService {
+    boolean isLogin();
+}
