@@ -11,7 +11,7 @@ import com.dalnetra.lib_util.config.ENV;
  */
 public class RouterJump {
 
-    /** The main page reads the tab index under "index" from the router's bundle. */
+    /** The tab index goes under "index" in the router's bundle. */
     public static void toMainTab(Context context, int index) {
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
