@@ -1,7 +1,9 @@
 package com.dalnetra.lib_util.toast;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -21,6 +23,16 @@ public class ToastUtil {
             return;
         }
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        // The icon stands above the message, white on a dark box.
+        TextView view = new TextView(context);
+        view.setText(message);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0xCC000000);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(40, 30, 40, 30);
+        view.setCompoundDrawablePadding(20);
+        view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

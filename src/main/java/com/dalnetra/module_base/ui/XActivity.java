@@ -72,6 +72,8 @@ public abstract class XActivity<VM extends XViewModel> extends AppCompatActivity
     }
 
     public void showErrorToast(String message) {
+        // An error ends the request the progress dialog stood for.
+        hideProgressDialog();
         ToastUtil.showAtCenter(this, message, R.drawable.jg_hud_error);
     }
 

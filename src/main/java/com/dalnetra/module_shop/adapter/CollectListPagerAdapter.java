@@ -1,5 +1,6 @@
 package com.dalnetra.module_shop.adapter;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,18 @@ public class CollectListPagerAdapter extends FragmentPagerAdapter {
         GoodsListParamsBean paramsBean = new GoodsListParamsBean();
         paramsBean.setCategoryId(categoryList.get(i).getId());
         return SampleRoomListFragment.getInstance(paramsBean);
+    }
+
+    /** Pages are kept by category, so a reload with other categories shows their own pages. */
+    @Override
+    public long getItemId(int position) {
+        return categoryList.get(position).getId();
+    }
+
+    /** Every page is laid again when the categories are reloaded. */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Override

@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -307,20 +308,33 @@ public class LoginJobsTest {
         assertNull(dialog.getDialog());
     }
 
-    /** J15 branch: an invalid code shows the server's message and the error background until the next edit. */
+    /**
+     * J15 branch: an invalid code shows the server's message, ends the progress and sets the error
+     * background until the next edit; a valid code then goes through.
+     */
     @Test
-    public void inviteDialogInvalidCode() {
+    public void inviteDialogInvalidCode() throws Exception {
+        List<String> posted = new ArrayList<>();
+        LiveEventBus.<String>get("event_show_register_dialog").observeForever(posted::add);
         InviteDialog dialog = showInvite();
         dialog.invite_code_edt.setText("ZZZZ0000");
         click(dialog.commit_btn);
         waitFor(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.login_invite_edit_error_shape, drawableRes(dialog.invite_edt_container.getBackground()));
         assertTrue(dialog.getDialog().isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown == dialog.getDialog() || !shown.isShowing());
+        }
 
         click(dialog.invite_code_edit_close_btn);
         assertEquals("", dialog.invite_code_edt.getText().toString());
         assertFalse(dialog.commit_btn.isEnabled());
         assertEquals(R.drawable.login_reg_edit_shape, drawableRes(dialog.invite_edt_container.getBackground()));
+
+        dialog.invite_code_edt.setText(validInviteCode());
+        click(dialog.commit_btn);
+        waitFor(() -> !posted.isEmpty());
+        assertNull(dialog.getDialog());
     }
 
     private RegisterDialog showRegister(String inviteCode) {

@@ -285,6 +285,15 @@ public class ShopJobsTest {
         Intent search = nextStarted();
         assertEquals(CollectSearchGoodListActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("茶", search.getBundleExtra(XCRrouter.ParameterField.BUNDLE).getString("keyWord"));
+
+        // A reload with other categories: each tab's page lists its own category's goods.
+        serve(data(d -> d.add("categories", JsonParser.parseString("[{\"id\":2,\"name\":\"服饰\"},{\"id\":4,\"name\":\"家居\"}]"))));
+        LiveEventBus.get("event_item_collect").post(true);
+        waitFor(() -> fragment.adapter.getCount() == 2);
+        assertEquals("服饰", ((TextView) tabs.getChildAt(0)).getText().toString());
+        Fragment first = (Fragment) fragment.adapter.instantiateItem(fragment.contentVp, 0);
+        waitFor(() -> first.getView() != null && list(first.getView()).getAdapter().getItemCount() == 3);
+        assertEquals("纯棉圆领短袖T恤", text(list(first.getView()).getChildAt(0), R.id.good_title));
     }
 
     @Test
