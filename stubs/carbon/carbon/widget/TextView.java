@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class TextView extends AppCompatTextView {
 
-    public TextView(Context context) {
-        super(context);
-    }
-
     public TextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -2,9 +2,9 @@
  * Stand-in for the app's backend: the server that the Api interfaces (module_data.api.DataApi,
  * module_login.api.LoginApi, module_shop.api.ShelvesApi, module_itemdetail.api.ItemDetailApi) and
  * XServiceManager.setPid talk to. A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver, Gson)
- * that computes every answer from the request, the data file (stubs/server/data.json) and the
- * state it keeps while running. Answers are envelopes {"success","code","message","entry"}; bad
- * input gets {"success":false,"code":...,"message":"..."}.
+ * that computes every answer from the request and the data file (stubs/server/data.json). Answers
+ * are envelopes {"success","code","message","entry"}; bad input gets
+ * {"success":false,"code":...,"message":"..."}.
  *
  * Endpoints (JSON bodies where noted, else query or form fields):
  *   GET  data/profit?type=              0: today vs yesterday, else this month vs last month
@@ -52,11 +52,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 public class StubServer {
 
@@ -68,12 +66,6 @@ public class StubServer {
     private final JsonObject data;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
-    // State kept while running. Requests run one at a time on the server's dispatcher thread.
-    private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, JsonObject> stocks = new HashMap<>();
-    private final List<JsonObject> appraisals = new ArrayList<>();
-    private final Set<String> shelved = new LinkedHashSet<>();
-    private boolean pidSet;
 
     /** Thrown by a handler for a failed envelope. */
     private static class Failure extends RuntimeException {
@@ -157,7 +149,6 @@ public class StubServer {
                     entry = pidUrl(params.get("sourceType"));
                     break;
                 case "POST /pid/set":
-                    pidSet = true;
                     log("PID marked as set");
                     entry = gson.toJsonTree(true);
                     break;
@@ -245,7 +236,6 @@ public class StubServer {
         }
         requireInviteCode(string(param, "inviteCode"));
         String code = String.format("%04d", random.nextInt(10000));
-        smsCodes.put(mobile, code);
         log("SMS to " + mobile + " (device " + string(param, "deviceId") + "): 验证码 " + code);
         return gson.toJsonTree(true);
     }
@@ -320,12 +310,7 @@ public class StubServer {
         } catch (DateTimeParseException e) {
             throw new Failure(400, "备货时间无效");
         }
-        JsonObject stock = new JsonObject();
-        stock.addProperty("type", params.get("type"));
-        stock.addProperty("count", count);
-        stock.addProperty("startTime", params.get("startTime"));
-        stocks.put(params.get("id"), stock);
-        log("stocked " + params.get("id") + ": " + stock);
+        log("stocked " + params.get("id") + ": type " + params.get("type") + ", count " + count + ", from " + params.get("startTime"));
         return shortItem(item);
     }
 
@@ -333,8 +318,7 @@ public class StubServer {
         String content = string(param, "content");
         if (content == null || content.trim().isEmpty()) throw new Failure(400, "点评内容为空");
         item(string(param, "id"));
-        appraisals.add(param);
-        log("appraisal " + appraisals.size() + ": " + param);
+        log("appraisal: " + param);
         return gson.toJsonTree(true);
     }
 
@@ -349,7 +333,6 @@ public class StubServer {
         String pid = string(pidUrl(sourceType), "pid");
         // The password is made from the item and the PID, so it is the same for each shelving.
         String code = Long.toString((id + ":" + pid).hashCode() & 0xffffffffL, 36).toUpperCase();
-        shelved.add(id);
         JsonObject entry = new JsonObject();
         entry.addProperty("password", "￥" + code + "￥");
         entry.addProperty("url", string(item, "itemUrl"));

@@ -15,16 +15,8 @@ public class FormattedEditText extends AppCompatEditText {
 
     private boolean formatting;
 
-    public FormattedEditText(Context context) {
-        this(context, null);
-    }
-
     public FormattedEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public FormattedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -14,31 +14,15 @@ public class CommonEntry<T> {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public T getEntry() {
         return entry;
-    }
-
-    public void setEntry(T entry) {
-        this.entry = entry;
     }
 }

@@ -32,10 +32,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private boolean hasMore = true;
     private boolean loadingMore;
 
-    public RecyclerArrayAdapter(Context context) {
-        this(context, null);
-    }
-
     public RecyclerArrayAdapter(Context context, OnMoreListener onMoreListener) {
         mContext = context;
         this.onMoreListener = onMoreListener;

@@ -35,10 +35,6 @@ public class Banner extends FrameLayout {
     private ViewPager viewPager;
     private int scrollState = ViewPager.SCROLL_STATE_IDLE;
 
-    public Banner(@NonNull Context context) {
-        this(context, null);
-    }
-
     public Banner(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -17,40 +17,20 @@ public class GoodsListParamsBean implements Serializable {
     private Integer urlExistFlag;
     private Long categoryId;
 
-    public String getQ() {
-        return q;
-    }
-
     public void setQ(String q) {
         this.q = q;
-    }
-
-    public Integer getPageNum() {
-        return pageNum;
     }
 
     public void setPageNum(Integer pageNum) {
         this.pageNum = pageNum;
     }
 
-    public Integer getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(Integer pageSize) {
         this.pageSize = pageSize;
     }
 
-    public Integer getUrlExistFlag() {
-        return urlExistFlag;
-    }
-
     public void setUrlExistFlag(Integer urlExistFlag) {
         this.urlExistFlag = urlExistFlag;
-    }
-
-    public Long getCategoryId() {
-        return categoryId;
     }
 
     public void setCategoryId(Long categoryId) {

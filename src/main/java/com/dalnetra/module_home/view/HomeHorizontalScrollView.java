@@ -17,10 +17,6 @@ public class HomeHorizontalScrollView extends HorizontalScrollView {
     private HomeHorizontalScrollViewAdapter adapter;
     private int currentTab;
 
-    public HomeHorizontalScrollView(Context context) {
-        this(context, null);
-    }
-
     public HomeHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -26,10 +26,6 @@ public class HomeScreenView extends LinearLayout {
     private final CheckBox notForeign;
     private OnScreenListener listener;
 
-    public HomeScreenView(Context context) {
-        this(context, null);
-    }
-
     public HomeScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,10 +11,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class RegisterViewPager extends ViewPager {
 
-    public RegisterViewPager(Context context) {
-        super(context);
-    }
-
     public RegisterViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

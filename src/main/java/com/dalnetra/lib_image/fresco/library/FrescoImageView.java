@@ -17,8 +17,4 @@ public class FrescoImageView extends SimpleDraweeView {
     public FrescoImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public FrescoImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

@@ -34,10 +34,6 @@ public class WheelDatePicker extends LinearLayout {
     private int day;
     private OnDateSelectedListener onDateSelectedListener;
 
-    public WheelDatePicker(Context context) {
-        this(context, null);
-    }
-
     public WheelDatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,24 +1,17 @@
-// Stand-in for the Alibaba trade SDK (com.alibaba.baichuan): how a page is shown. Kept as given;
-// the stand-in opens every page as a web link.
+// Stand-in for the Alibaba trade SDK (com.alibaba.baichuan): how a page is shown. The stand-in
+// opens every page as a web link, so none of it is kept.
 package com.alibaba.baichuan.android.trade.model;
 
 import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 
 public class AlibcShowParams {
 
-    private final OpenType openType;
-    private String backUrl;
-    private AlibcFailModeType nativeOpenFailedMode;
-
     public AlibcShowParams(OpenType openType) {
-        this.openType = openType;
     }
 
     public void setBackUrl(String backUrl) {
-        this.backUrl = backUrl;
     }
 
     public void setNativeOpenFailedMode(AlibcFailModeType mode) {
-        this.nativeOpenFailedMode = mode;
     }
 }
