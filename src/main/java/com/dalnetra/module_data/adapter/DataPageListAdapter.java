@@ -71,9 +71,11 @@ public class DataPageListAdapter extends RecyclerArrayAdapter<DataPageBean> {
             // The expanded state is stored on the bean, so it survives the holder being reused.
             if (data.getOpenMore()) {
                 dataPageItemProfit.setVisibility(View.VISIBLE);
+                openMoreImg.setImageResource(R.drawable.icon_data_page_up);
                 data.setOpenMore(true);
             } else {
                 dataPageItemProfit.setVisibility(View.GONE);
+                openMoreImg.setImageResource(R.drawable.icon_data_page_item_down);
                 data.setOpenMore(false);
             }
             // The listener captures this bound bean. A rebind replaces the listener, so a toggle

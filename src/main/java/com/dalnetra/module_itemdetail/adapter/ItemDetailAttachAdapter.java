@@ -47,6 +47,8 @@ public class ItemDetailAttachAdapter extends RecyclerArrayAdapter<ItemDetailEntr
 
             if (CheckUtil.isNotEmpty(data.getName())) {
                 tvAttachText.setText(data.getName());
+            } else {
+                tvAttachText.setText("");
             }
 
             if (CheckUtil.isNotEmpty(data.getValue())) {

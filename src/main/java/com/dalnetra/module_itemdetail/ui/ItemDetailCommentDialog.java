@@ -130,7 +130,7 @@ public class ItemDetailCommentDialog extends XDialogFragment {
                             ((XActivity) getContext()).hideProgressDialog();
                         }
 
-                        if (entry.getEntry()) {
+                        if (entry != null && Boolean.TRUE.equals(entry.getEntry())) {
                             handleComment(commentContent);
                         }
                     }

@@ -161,10 +161,10 @@ public class ItemDetailCouponView extends RelativeLayout implements LifecycleObs
         // When the end countdown finishes, the whole coupon view is hidden.
         CountdownView.OnCountdownEndListener finishListener = v -> vRoot.setVisibility(GONE);
 
-        // Runs when the start countdown ends: it switches to the end countdown, relabels, and
-        // enables taps.
+        // Runs when the start countdown ends: it switches to the end countdown (the time left
+        // then), relabels, and enables taps.
         CountdownView.OnCountdownEndListener bindGmtEffectCountDown = v -> {
-            updateCountDown(mGmtExpire, finishListener);
+            updateCountDown(couponVO.getGmtExpire() - System.currentTimeMillis(), finishListener);
             tvCountDownPrefix.setText("结束时间");
             ivCoupon.setEnabled(true);
         };

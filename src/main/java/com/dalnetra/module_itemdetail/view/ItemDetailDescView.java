@@ -75,12 +75,17 @@ public class ItemDetailDescView extends RelativeLayout {
         descTitle.setText(selectTagName);
         descIconIv.setImageResource(res);
 
+        // Measured unfolded, so a text folded by an earlier call counts all its lines.
+        tvDesc.setMaxLines(Integer.MAX_VALUE);
         tvDesc.setText(txDesc);
         // Line count is only known after layout, so the check is posted to run after the new text
         // is measured.
         tvDesc.post(()->{
             if (tvDesc.getLineCount() > 2){
                 tvDesc.setMaxLines(2);
+                tvOpenCloseDesc.setText("展开");
+                tvOpenCloseDesc.setTextColor(0xFFF20000);
+                ivDesc.setImageResource(R.drawable.icon_item_detail_desc_down);
                 llDesc.setVisibility(VISIBLE);
                 maskView.setVisibility(VISIBLE);
             }else {

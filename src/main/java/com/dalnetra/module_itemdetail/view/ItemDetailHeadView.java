@@ -92,24 +92,26 @@ public class ItemDetailHeadView extends RelativeLayout {
             }
             // The title is hidden when empty, so a stale title is never left visible.
             tvItemTitle.setVisibility(CheckUtil.isNotEmpty(itemShortVOModel.getItemTitle())?VISIBLE:GONE);
+            addInventoryDayTv.setText(itemShortVOModel.getInventoryAddNum()+"件");
+            volumeTv.setText("月销量"+itemShortVOModel.getVolume());
+            if(itemShortVOModel.getTags()==null||itemShortVOModel.getTags().size()==0){
+                tagsLl.setVisibility(GONE);
+            }else {
+                tagsLl.setVisibility(VISIBLE);
+                // The tags of an earlier call go first.
+                tagsLl.removeAllViews();
+                for ( String t:itemShortVOModel.getTags()){
+                    // The tag is inflated with tagsLl as parent but not attached, so it gets the
+                    // layout params of tagsLl; addView then attaches it.
+                    TextView n=(TextView)LayoutInflater.from(getContext()).inflate(R.layout.tags_text_view_layout,tagsLl,false);
+                    n.setText(t);
+                    tagsLl.addView(n);
+                }
+            }
+            // 更多详情/价格
+            pvPrice.update(itemShortVOModel.getPriceVO(), itemShortVOModel.getSettlementMethod());
         }
         stockTv.setText(data.getSpotInventory()+"件");
-        addInventoryDayTv.setText(itemShortVOModel.getInventoryAddNum()+"件");
-        volumeTv.setText("月销量"+itemShortVOModel.getVolume());
-        if(itemShortVOModel.getTags()==null||itemShortVOModel.getTags().size()==0){
-            tagsLl.setVisibility(GONE);
-        }else {
-            tagsLl.setVisibility(VISIBLE);
-            for ( String t:itemShortVOModel.getTags()){
-                // The tag is inflated with tagsLl as parent but not attached, so it gets the
-                // layout params of tagsLl; addView then attaches it.
-                TextView n=(TextView)LayoutInflater.from(getContext()).inflate(R.layout.tags_text_view_layout,tagsLl,false);
-                n.setText(t);
-                tagsLl.addView(n);
-            }
-        }
-        // 更多详情/价格
-            pvPrice.update(itemShortVOModel.getPriceVO(), itemShortVOModel.getSettlementMethod());
         // The promotion time row needs both a start and an end. A null or empty value on either
         // side hides the whole row.
         if(data.getGmtPromotionEnd()==null||data.getGmtPromotionEnd().equals("")||

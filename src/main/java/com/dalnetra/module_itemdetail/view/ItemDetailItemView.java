@@ -61,7 +61,7 @@ public class ItemDetailItemView extends RelativeLayout {
         String shopIcon = "";
         if (CheckUtil.isNotEmpty(seller.getShopIcon())) {
             shopIcon = seller.getShopIcon();
-            if (!shopIcon.startsWith("http:")) {
+            if (!shopIcon.startsWith("http:") && !shopIcon.startsWith("https:")) {
                 shopIcon = "http:" + shopIcon;
             }
         }
@@ -98,6 +98,8 @@ public class ItemDetailItemView extends RelativeLayout {
         if (!CheckUtil.isValidate(evaluates)) {
             return;
         }
+        // The ratings of an earlier update go first.
+        llEvaluate.removeAllViews();
         for (int i = 0; i < evaluates.size(); i++) {
             EvaluateModel evaluate = evaluates.get(i);
             if (null != evaluate) {

@@ -32,6 +32,8 @@ public class CategoryDialog extends BottomDialog implements View.OnClickListener
     private List<CategoryModel>     categoryModels;
     private List<CategoryModel>     selectedList;
     private ListCategoryCallback    onSelectCategory;
+    // The picks and the caller's list as the dialog opened; close puts them back.
+    private List<CategoryModel>     openedPicks = new ArrayList<>(), openedList;
 
     public CategoryDialog(List<CategoryModel> categoryModels, List<CategoryModel> selectedList, ListCategoryCallback onSelectCategory) {
         this.categoryModels = categoryModels;
@@ -56,6 +58,16 @@ public class CategoryDialog extends BottomDialog implements View.OnClickListener
 
         category_recyclerview.setLayoutManager(gridLayoutManager);
         category_recyclerview.setAdapter(categoryAdapter);
+
+        openedPicks.clear();
+        if (categoryModels != null) {
+            for (CategoryModel categoryModel : categoryModels) {
+                if (categoryModel.isSelected()) {
+                    openedPicks.add(categoryModel);
+                }
+            }
+        }
+        openedList = selectedList == null ? null : new ArrayList<>(selectedList);
 
         close_btn = view.findViewById(R.id.close_btn);
         confirm_btn = view.findViewById(R.id.confirm_btn);
@@ -102,6 +114,16 @@ public class CategoryDialog extends BottomDialog implements View.OnClickListener
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.close_btn == viewId) {
+            // Closing drops the taps made since the dialog opened.
+            if (categoryModels != null) {
+                for (CategoryModel categoryModel : categoryModels) {
+                    categoryModel.setSelected(openedPicks.contains(categoryModel));
+                }
+            }
+            if (openedList != null) {
+                selectedList.clear();
+                selectedList.addAll(openedList);
+            }
             dismiss();
         } else if (R.id.confirm_btn == viewId) {
             confirm();

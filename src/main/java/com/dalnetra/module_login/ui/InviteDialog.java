@@ -131,7 +131,7 @@ public class InviteDialog extends XDialogFragment {
             public void onSuccess(CommonEntry<Boolean> response) {
                 // A true entry means the code is valid. The progress dialog is hidden, the dialog
                 // closes, and the stripped code is posted for the register flow.
-                if (response != null && response.getEntry()) {
+                if (response != null && Boolean.TRUE.equals(response.getEntry())) {
                     // 邀请码验证成功
                     ((XActivity)getActivity()).hideProgressDialog();
                     dismissAllowingStateLoss();

@@ -33,6 +33,8 @@ public class PlatformDialog extends BottomDialog implements View.OnClickListener
     // so the callback receives the same list object, cleared again on the next confirm.
     private List<String>            selectedList;
     private ListCallback            onSelectPlatform;
+    // The picks as the dialog opened; close puts them back.
+    private List<PlatformModel>     openedPicks = new ArrayList<>();
 
     public PlatformDialog(List<PlatformModel> platformModels, ListCallback onSelectPlatform) {
         this.platformModels = platformModels;
@@ -55,6 +57,15 @@ public class PlatformDialog extends BottomDialog implements View.OnClickListener
 
         category_recyclerview.setLayoutManager(gridLayoutManager);
         category_recyclerview.setAdapter(platformAdapter);
+
+        openedPicks.clear();
+        if (platformModels != null) {
+            for (PlatformModel platformModel : platformModels) {
+                if (platformModel.isSelected()) {
+                    openedPicks.add(platformModel);
+                }
+            }
+        }
 
         close_btn = view.findViewById(R.id.close_btn);
         confirm_btn = view.findViewById(R.id.confirm_btn);
@@ -81,6 +92,12 @@ public class PlatformDialog extends BottomDialog implements View.OnClickListener
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.close_btn == viewId) {
+            // Closing drops the taps made since the dialog opened.
+            if (platformModels != null) {
+                for (PlatformModel platformModel : platformModels) {
+                    platformModel.setSelected(openedPicks.contains(platformModel));
+                }
+            }
             dismiss();
         } else if (R.id.confirm_btn == viewId) {
             confirm();

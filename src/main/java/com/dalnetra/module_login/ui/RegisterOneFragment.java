@@ -171,7 +171,7 @@ public class RegisterOneFragment extends XFragment<XViewModel> {
                 .observe(viewModel, new SimpleCallback<CommonEntry<Boolean>>() {
                     @Override
                     public void onSuccess(CommonEntry<Boolean> data) {
-                        if (data != null && data.getEntry()) {
+                        if (data != null && Boolean.TRUE.equals(data.getEntry())) {
                             showSuccess("获取验证码成功");
                             // Detaching the watcher freezes get_code_btn in its countdown state
                             // until onFinish attaches the watcher again.

@@ -85,7 +85,8 @@ public class CollectSearchGoodListActivity extends BaseListActivity<XViewModel> 
                 // Returning false lets the editor still run its default handling after the search
                 // is started.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     onRefresh();
                 }

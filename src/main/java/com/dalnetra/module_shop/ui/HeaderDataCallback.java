@@ -32,6 +32,7 @@ class HeaderDataCallback extends SimpleCallback<CommonEntry<List<HomeResourceTot
         // An empty result shows the full-page empty state and leaves isFirst unchanged.
         if (CollectionUtil.isEmpty(entry.getEntry())){
             fragment.showEmpty("您还没有任何商品","去首页看看",() -> RouterJump.toMainTab(fragment.getContext(),0));
+            fragment.finishRefresh();
         }else {
             // Cleared before setHeader, so later errors no longer replace the page.
             fragment.isFirst=false;

@@ -271,8 +271,10 @@ public class ShelvesFragment extends BaseListFragment<XViewModel> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Shown 500 ms later on the thread that created the Handler.
-                emptyHead.showEmpty("您还没有任何商品");
+                // Shown 500 ms later on the thread that created the Handler, while the view is bound.
+                if (emptyHead != null) {
+                    emptyHead.showEmpty("您还没有任何商品");
+                }
             }
         },500);
     }

@@ -22,6 +22,7 @@ import com.dalnetra.module_base.ui.BaseListFragment;
 import com.dalnetra.module_home.model.ScreenBean;
 import com.dalnetra.module_home.view.HomeScreenView;
 import com.dalnetra.module_shop.R;
+import com.dalnetra.module_shop.R2;
 import com.dalnetra.module_shop.adapter.ShevleListPagerAdapter;
 
 import java.util.ArrayList;
@@ -29,9 +30,9 @@ import java.util.ArrayList;
 @Deprecated
 public class ShopFragment extends BaseListFragment<XViewModel> implements IFragmentService {
 
-    @BindView(R.id.xtab_header)
+    @BindView(R2.id.xtab_header)
     XTabLayout xTabHeader;
-    @BindView(R.id.vp_page_tab)
+    @BindView(R2.id.vp_page_tab)
     NoScrollViewPager contentVp;
 
     ShevleListPagerAdapter adapter;

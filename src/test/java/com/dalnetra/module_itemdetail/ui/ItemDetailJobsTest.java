@@ -28,6 +28,7 @@ import com.dalnetra.lib_widget.wheel.widgets.WheelDatePicker;
 import com.dalnetra.module_base.entry.PidUrlEntry;
 import com.dalnetra.module_base.model.ItemShortVOModel;
 import com.dalnetra.module_base.model.SourceType;
+import com.dalnetra.module_base.net.NullEntryServer;
 import com.dalnetra.module_base.service.IFragmentService;
 import com.dalnetra.module_base.service.IItemDetailService;
 import com.dalnetra.module_itemdetail.R;
@@ -49,10 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -179,20 +177,8 @@ public class ItemDetailJobsTest {
         waitFor(() -> "商品不存在: 9999".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
-        // The stand-in always answers a known item; a success envelope without an entry comes
-        // from this one-answer server.
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", ex -> {
-            byte[] body = "{\"success\":true,\"code\":0,\"message\":\"\",\"entry\":null}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().add("Content-Type", "application/json");
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        empty.start();
+        HttpServer empty = NullEntryServer.start();
         try {
-            ENV.baseUrl = "http://127.0.0.1:" + empty.getAddress().getPort() + "/";
             a.stockSubmitTv.performClick();
             waitFor(() -> "申请备货失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(a.isFinishing());
@@ -253,9 +239,9 @@ public class ItemDetailJobsTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(t.getTime()) + " 00:00:00", got[1]);
     }
 
-    /** J25: a sent comment is posted and closes the dialog; empty text only toasts. */
+    /** J25: a sent comment is posted and closes the dialog; empty text or a null answer keeps it open. */
     @Test
-    public void commentDialog() {
+    public void commentDialog() throws Exception {
         StockActivity host = Robolectric.buildActivity(StockActivity.class).setup().get();
         ItemDetailCommentDialog dialog = ItemDetailCommentDialog.newInstance("1001");
         String[] sent = new String[1];
@@ -268,6 +254,19 @@ public class ItemDetailJobsTest {
         assertEquals("点评为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.getDialog().isShowing());
 
+        HttpServer empty = NullEntryServer.start();
+        try {
+            idle();
+            dialog.edtComment.setText("包装很好");
+            dialog.tvCommentSend.performClick();
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d != dialog.getDialog() && d.isShowing()));
+        } finally {
+            empty.stop(0);
+        }
+        assertNull(sent[0]);
+        assertTrue(dialog.getDialog().isShowing());
+
+        ENV.baseUrl = server.baseUrl();
         idle();
         dialog.edtComment.setText("包装很好");
         dialog.tvCommentSend.performClick();

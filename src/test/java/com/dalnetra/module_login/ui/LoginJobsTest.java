@@ -29,6 +29,7 @@ import com.dalnetra.lib_router.XCRrouter;
 import com.dalnetra.lib_util.SPUtils;
 import com.dalnetra.lib_util.config.ENV;
 import com.dalnetra.module_base.model.CategoryModel;
+import com.dalnetra.module_base.net.NullEntryServer;
 import com.dalnetra.module_base.model.PlatformModel;
 import com.dalnetra.module_base.service.ICategoryDialogService;
 import com.dalnetra.module_base.service.IPlatformService;
@@ -38,6 +39,7 @@ import com.dalnetra.stubserver.StubServer;
 import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sankuai.waimai.router.Router;
+import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -142,7 +144,7 @@ public class LoginJobsTest {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    /** J12: a 4-column grid; taps toggle; confirm calls back the selected names; close just closes. */
+    /** J12: a 4-column grid; taps toggle; confirm calls back the selected names; close drops the taps. */
     @Test
     public void platformDialogThroughRouter() {
         List<PlatformModel> models = new ArrayList<>();
@@ -176,10 +178,14 @@ public class LoginJobsTest {
         Router.getService(IPlatformService.class, "/platform_dialog").showPlatformDialog(host, models, list2 -> got.add(list2));
         idle();
         dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("platform");
+        tap(dialog.getDialog().findViewById(R.id.platform_recyclerview), 0);
+        tap(dialog.getDialog().findViewById(R.id.platform_recyclerview), 1);
         dialog.getDialog().findViewById(R.id.close_btn).performClick();
         idle();
         assertNull(dialog.getDialog());
         assertEquals(1, got.size());
+        assertFalse(models.get(0).isSelected());
+        assertTrue(models.get(1).isSelected());
     }
 
     private static List<CategoryModel> categories(int preselected) {
@@ -237,6 +243,25 @@ public class LoginJobsTest {
         assertEquals("请最多选择3个主营类目", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(got.isEmpty());
+    }
+
+    /** J13 branch: close puts back the picks and the caller's list as they were when it opened. */
+    @Test
+    public void categoryDialogCloseDropsTaps() {
+        List<CategoryModel> models = categories(1);
+        List<CategoryModel> selected = new ArrayList<>(List.of(models.get(0)));
+        List<List<CategoryModel>> got = new ArrayList<>();
+        DialogFragment dialog = showCategories(models, selected, got);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.category_recyclerview);
+        tap(list, 0);
+        tap(list, 2);
+        dialog.getDialog().findViewById(R.id.close_btn).performClick();
+        idle();
+        assertNull(dialog.getDialog());
+        assertTrue(got.isEmpty());
+        assertTrue(models.get(0).isSelected());
+        assertFalse(models.get(2).isSelected());
+        assertEquals(List.of(models.get(0)), selected);
     }
 
     /** J14: keys and outside touches leave it open; the link opens the agreement; 同意 stores and closes; exit finishes the host. */
@@ -310,7 +335,8 @@ public class LoginJobsTest {
 
     /**
      * J15 branch: an invalid code shows the server's message, ends the progress and sets the error
-     * background until the next edit; a valid code then goes through.
+     * background until the next edit; a null answer shows the error toast; a valid code then goes
+     * through.
      */
     @Test
     public void inviteDialogInvalidCode() throws Exception {
@@ -332,6 +358,16 @@ public class LoginJobsTest {
         assertEquals(R.drawable.login_reg_edit_shape, drawableRes(dialog.invite_edt_container.getBackground()));
 
         dialog.invite_code_edt.setText(validInviteCode());
+        HttpServer empty = NullEntryServer.start();
+        try {
+            click(dialog.commit_btn);
+            waitFor(() -> "系统错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            empty.stop(0);
+        }
+        assertTrue(posted.isEmpty());
+
+        ENV.baseUrl = server.baseUrl();
         click(dialog.commit_btn);
         waitFor(() -> !posted.isEmpty());
         assertNull(dialog.getDialog());
@@ -396,7 +432,7 @@ public class LoginJobsTest {
         assertNull(dialog.getDialog());
     }
 
-    /** J16 branch: an invalid phone shows the toast and sends nothing. */
+    /** J16 branch: an invalid phone shows the toast and sends nothing; a null answer starts no countdown. */
     @Test
     public void registerInvalidPhone() throws Exception {
         RegisterOneFragment page = page(showRegister(validInviteCode()));
@@ -408,5 +444,16 @@ public class LoginJobsTest {
         idle();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("获取验证码", page.get_code_btn.getText().toString());
+
+        RegisterOneFragment fresh = page(showRegister(validInviteCode()));
+        fresh.phone_edt.setText("13800138000");
+        HttpServer empty = NullEntryServer.start();
+        try {
+            click(fresh.get_code_btn);
+            waitFor(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            empty.stop(0);
+        }
+        assertEquals("获取验证码", fresh.get_code_btn.getText().toString());
     }
 }

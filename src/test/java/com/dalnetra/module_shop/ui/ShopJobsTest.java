@@ -32,6 +32,7 @@ import com.dalnetra.lib_util.config.ENV;
 import com.dalnetra.lib_widget.banner.Banner;
 import com.dalnetra.lib_widget.refresh.XRefreshHeader;
 import com.dalnetra.module_base.service.IFragmentService;
+import com.dalnetra.module_base.model.BannerModel;
 import com.dalnetra.module_base.ui.EmptyView;
 import com.dalnetra.module_home.model.GoodsListParamsBean;
 import com.dalnetra.module_home.model.HomeResourceTotalModel;
@@ -42,6 +43,7 @@ import com.dalnetra.module_shop.R;
 import com.dalnetra.module_shop.adapter.ShevleListPagerAdapter;
 import com.dalnetra.module_shop.view.ShelvesHeaderView;
 import com.dalnetra.stubserver.StubServer;
+import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -333,6 +335,13 @@ public class ShopJobsTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("a", "b")), opened);
 
+        // A banner emptied by one load shows again with the next.
+        HomeTopBannerView top = (HomeTopBannerView) header.getChildAt(0);
+        top.setData(new ArrayList<>());
+        assertEquals(View.GONE, top.getVisibility());
+        top.setData(JSON.parseArray(banners.toString(), BannerModel.class));
+        assertEquals(View.VISIBLE, top.getVisibility());
+
         header.setEmpty(() -> {
         });
         assertEquals(2, header.getChildCount());
@@ -374,6 +383,18 @@ public class ShopJobsTest {
         idle(600);
         assertFalse(anim.isRunning());
         assertEquals(0f, fragment.contentVp.getTranslationY(), 0.01);
+
+        // A reload that finds no floors ends the refresh too.
+        serve(data(d -> d.getAsJsonObject("floors").add("shelves", new JsonArray())));
+        refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+        refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 30));
+        refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10 + h + 5));
+        refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10 + h + 5));
+        AnimationDrawable again = (AnimationDrawable) img.getDrawable();
+        assertTrue(again.isRunning());
+        waitFor(() -> overlay(fragment).getVisibility() == View.VISIBLE);
+        idle(600);
+        assertFalse(again.isRunning());
     }
 
     @Test
@@ -427,6 +448,13 @@ public class ShopJobsTest {
         assertEquals(View.GONE, noCategory.contentVp.getVisibility());
         assertEquals(View.GONE, noCategory.mHomeHorizontalScrollView.getVisibility());
         assertEquals(View.GONE, overlay(noCategory).getVisibility());
+
+        // The page closed before the delayed empty state shows: nothing is touched.
+        ShelvesFragment closed = ShelvesFragment.getInstance();
+        AppCompatActivity activity = host(closed);
+        waitFor(() -> closed.emptyHead.getVisibility() == View.VISIBLE);
+        activity.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+        idle(600);
     }
 
     @Test

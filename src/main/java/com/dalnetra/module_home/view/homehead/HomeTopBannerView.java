@@ -58,11 +58,12 @@ public class HomeTopBannerView extends Banner {
     }
 
     public void setData(List<BannerModel> list) {
-        // Null or empty data hides the view; nothing here makes it visible again.
+        // Null or empty data hides the view; data shows it again.
         if (list == null || list.size() <= 0) {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         // Final so the page listener below can capture it.
         final int count = list.size();
 
