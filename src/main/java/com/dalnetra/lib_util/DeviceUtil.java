@@ -12,7 +12,7 @@ public class DeviceUtil {
 
     private static final String KEY_DEVICE_ID = "device_id";
 
-    public static String generageDeviceId(Application application) {
+    public static String generateDeviceId(Application application) {
         SPUtils.getInstance(application);
         String id = SPUtils.getData(KEY_DEVICE_ID, "");
         if (TextUtils.isEmpty(id)) {

@@ -131,7 +131,7 @@ public class DetailsEarningsDialog extends Dialog {
         // the number.
         setImgUpOrDown(yesterdayEstimatedOrdersIcon, yesterdayEstimatedOrders, null, yesterdayIncomeBean.isPaidOrderQtyIncrease());
 
-        setLever(yesterdayIncomeBean.getAnchorLevel(), yesterdayIncomeBean.getAnchorLevelName());
+        setLevel(yesterdayIncomeBean.getAnchorLevel(), yesterdayIncomeBean.getAnchorLevelName());
     }
 
     /**
@@ -158,7 +158,7 @@ public class DetailsEarningsDialog extends Dialog {
      * Levels 0 to 2 choose an icon and show levelName with the 主播 suffix. Any other level falls
      * back to the copper icon and overwrites the name with a fixed copper label.
      */
-    private void setLever(int level, String levelName) {
+    private void setLevel(int level, String levelName) {
         anchorLevelName.setText(levelName + "主播");
         switch (level) {
             case 0:

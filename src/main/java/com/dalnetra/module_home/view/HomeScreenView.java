@@ -50,7 +50,7 @@ public class HomeScreenView extends LinearLayout {
     /**
      * Fills the form from the bean; null clears it.
      */
-    public void setReplasce(ScreenBean bean) {
+    public void setReplace(ScreenBean bean) {
         regionId.setText(bean == null ? null : bean.getRegionId());
         brand.setText(bean == null ? null : bean.getBrand());
         modelName.setText(bean == null ? null : bean.getModelName());

@@ -27,9 +27,9 @@ public class ItemDetailEvaluateItemView extends RelativeLayout {
     private View lyRoot;
 
 
-    private static final String KEY_GOODS_DETAIL_LEVEL_HIGHT="1";//高
+    private static final String KEY_GOODS_DETAIL_LEVEL_HIGH="1";//高
 
-    private static final String KEY_GOODS_DETAIL_LEVEL_FALT="2";//平
+    private static final String KEY_GOODS_DETAIL_LEVEL_FLAT="2";//平
 
     private static final String KEY_GOODS_DETAIL_LEVEL_LOW="3";//低
 
@@ -78,9 +78,9 @@ public class ItemDetailEvaluateItemView extends RelativeLayout {
             int resId=-1;
             // Only "1" and "2" pick the high and flat icons. Any other non-empty level, not just
             // "3", falls through to the low icon.
-            if (KEY_GOODS_DETAIL_LEVEL_HIGHT.equals(level)){//高于同行
+            if (KEY_GOODS_DETAIL_LEVEL_HIGH.equals(level)){//高于同行
                 resId = R.drawable.item_detail_evaluate_level_high;
-            }else if (KEY_GOODS_DETAIL_LEVEL_FALT.equals(level)){//平均
+            }else if (KEY_GOODS_DETAIL_LEVEL_FLAT.equals(level)){//平均
                 resId = R.drawable.item_detail_evaluate_level_flat;
             } else{//低于同行
                 resId = R.drawable.item_detail_evaluate_level_low;

@@ -88,13 +88,13 @@ public class ItemDetailItemView extends RelativeLayout {
         }
         ivShopType.setVisibility(shopTypeIcon != -1 ? VISIBLE : GONE);
         // 商品评分
-        udpateEvaluates(seller.getEvaluates());
+        updateEvaluates(seller.getEvaluates());
     }
 
     /**
      * 商品评分
      */
-    private void udpateEvaluates(List<EvaluateModel> evaluates) {
+    private void updateEvaluates(List<EvaluateModel> evaluates) {
         if (!CheckUtil.isValidate(evaluates)) {
             return;
         }

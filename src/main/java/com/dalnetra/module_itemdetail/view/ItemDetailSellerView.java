@@ -80,10 +80,10 @@ public class ItemDetailSellerView extends RelativeLayout {
         }
         ivShopType.setVisibility(ivRes!=-1?VISIBLE:GONE);
 
-        udpateEvaluates(data.getEvaluateVOList());
+        updateEvaluates(data.getEvaluateVOList());
     }
 
-    private void udpateEvaluates(List<ItemDetailEntry.EvaluateModel> list) {
+    private void updateEvaluates(List<ItemDetailEntry.EvaluateModel> list) {
         if (!CheckUtil.isValidate(list)) {
             return;
         }

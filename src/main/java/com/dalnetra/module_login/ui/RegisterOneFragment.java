@@ -163,7 +163,7 @@ public class RegisterOneFragment extends XFragment<XViewModel> {
         // Separators added by the formatting watcher are stripped so the server receives digits
         // only.
         param.setMobile(phone_edt.getText().toString().replace(" ", ""));
-        param.setDeviceId(DeviceUtil.generageDeviceId(ENV.application));
+        param.setDeviceId(DeviceUtil.generateDeviceId(ENV.application));
         param.setInviteCode(inviteCode);
 
         RequestServer.getInstance().getApiService(LoginApi.class)

@@ -65,7 +65,7 @@ public class ShopFragment extends BaseListFragment<XViewModel> implements IFragm
         // so it relies on the view existing when the event arrives.
         LiveEventBus.get("event_open_screen_dialog").observe(this, o -> {
             mDrawerLayout.openDrawer(Gravity.END);
-            mHomeScreenView.setReplasce(null);
+            mHomeScreenView.setReplace(null);
         });
     }
 

@@ -220,7 +220,7 @@ public class ShopJobsTest {
         waitFor(() -> ShelvesFragment.currentCategoryId != null);
 
         HomeScreenView screen = shop.mHomeScreenView;
-        screen.setReplasce(new ScreenBean("1", "b", "m", "r", 9L, true));
+        screen.setReplace(new ScreenBean("1", "b", "m", "r", 9L, true));
         LiveEventBus.get("event_open_screen_dialog").post(true);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         settle(drawer);
