@@ -104,11 +104,11 @@ public class XCRrouter {
      * @param routerUri /module_data/data_detail
      */
     public static String getRouteURL(String scheme, String host, String routerUri, Map<String, String> params) {
-        StringBuilder yours = new StringBuilder();
-        yours.append(scheme).append("://");
-        yours.append(host);
-        yours.append(routerUri);
-        String result = yours.toString();
+        StringBuilder url = new StringBuilder();
+        url.append(scheme).append("://");
+        url.append(host);
+        url.append(routerUri);
+        String result = url.toString();
         if (params != null && params.size() > 0) {
             result += "?" + map2Pair(params);
         }

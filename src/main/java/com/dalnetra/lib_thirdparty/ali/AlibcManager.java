@@ -33,8 +33,8 @@ public class AlibcManager {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.e("TAG", "AlibcTradeSDK onFailure code : " + i + " msg : " + s);
+            public void onFailure(int code, String msg) {
+                Log.e("TAG", "AlibcTradeSDK onFailure code : " + code + " msg : " + msg);
             }
         });
     }
@@ -65,7 +65,7 @@ public class AlibcManager {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
 
                     }
                 });
@@ -91,7 +91,7 @@ public class AlibcManager {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
 
                     }
                 });

@@ -42,10 +42,10 @@ public class StockActivity extends XActivity<XViewModel> {
     TextView stockSubmitTv;
 
     /**
-     * id_2 and type are filled from the bundle initData gets (the route's query, or the saved
+     * stockId and type are filled from the bundle initData gets (the route's query, or the saved
      * state), with "" when a key is absent; chooseItem sends them as they stand.
      */
-    private String id_2;
+    private String stockId;
     private String type;
     WheelPickerDataDialog dialog;
     private String requestDate;
@@ -72,15 +72,15 @@ public class StockActivity extends XActivity<XViewModel> {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if (savedInstanceState != null) {
-            id_2 = savedInstanceState.getString("stock_id", "");
+            stockId = savedInstanceState.getString("stock_id", "");
             type = savedInstanceState.getString("stock_type", "");
         }
         dialog = new WheelPickerDataDialog(this);
         // Picking a date stores the request-format string and re-checks submit, because submit
         // needs both a quantity and a date.
-        dialog.setOnItemSelectedListener((date, requestDate1) -> {
+        dialog.setOnItemSelectedListener((date, requestDate) -> {
             stockTimeEv.setText(date);
-            requestDate = requestDate1;
+            this.requestDate = requestDate;
             if (stockDateEt.getText() != null)
                 setStockSubmitTvStatus(stockDateEt.getText().toString());
         });
@@ -129,7 +129,7 @@ public class StockActivity extends XActivity<XViewModel> {
                 ToastUtil.show(this, "备货数量需要大于1");
                 return;
             }
-            chooseItem(id_2, type, stockDateEt.getText().toString(), requestDate);
+            chooseItem(stockId, type, stockDateEt.getText().toString(), requestDate);
         }
     }
 

@@ -110,10 +110,10 @@ public class WheelPickerDataDialog extends Dialog implements View.OnClickListene
 
     interface OnItemSelectedListener {
         /**
-         * @param date         显示用日期
-         * @param requestDate1 请求用日期
+         * @param date        显示用日期
+         * @param requestDate 请求用日期
          */
-        void onItemSelected(String date, String requestDate1);
+        void onItemSelected(String date, String requestDate);
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {

@@ -103,9 +103,9 @@ public class ItemDetailHeadView extends RelativeLayout {
                 for ( String t:itemShortVOModel.getTags()){
                     // The tag is inflated with tagsLl as parent but not attached, so it gets the
                     // layout params of tagsLl; addView then attaches it.
-                    TextView n=(TextView)LayoutInflater.from(getContext()).inflate(R.layout.tags_text_view_layout,tagsLl,false);
-                    n.setText(t);
-                    tagsLl.addView(n);
+                    TextView tagView=(TextView)LayoutInflater.from(getContext()).inflate(R.layout.tags_text_view_layout,tagsLl,false);
+                    tagView.setText(t);
+                    tagsLl.addView(tagView);
                 }
             }
             // 更多详情/价格

@@ -53,10 +53,10 @@ public class PlatformDialog extends BottomDialog implements View.OnClickListener
         PlatformAdapter platformAdapter = new PlatformAdapter(getContext(), R.layout.login_platform_item, platformModels);
         // Four platforms per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        RecyclerView category_recyclerview = view.findViewById(R.id.platform_recyclerview);
+        RecyclerView platform_recyclerview = view.findViewById(R.id.platform_recyclerview);
 
-        category_recyclerview.setLayoutManager(gridLayoutManager);
-        category_recyclerview.setAdapter(platformAdapter);
+        platform_recyclerview.setLayoutManager(gridLayoutManager);
+        platform_recyclerview.setAdapter(platformAdapter);
 
         openedPicks.clear();
         if (platformModels != null) {

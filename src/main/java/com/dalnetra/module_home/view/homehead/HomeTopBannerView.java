@@ -73,10 +73,10 @@ public class HomeTopBannerView extends Banner {
                 .bindView((BindViewCallBack<View, BannerModel>) (itemView, model, position) -> {
                     FrameLayout frameLayout = CreateViewCaller.findFrameLayout(itemView);
                     // Card width is the screen width minus 24dp. Height keeps an 80:351 ratio with
-                    // integer division. On a 1080px screen at density 3, ww = 1080 - 72 = 1008 and
-                    // hh = 1008 * 80 / 351 = 229.
-                    int ww = ScreenUtil.getScreenWidth(context) - CommonUtil.dip2px(24);
-                    int hh = ww * 80 / 351;
+                    // integer division. On a 1080px screen at density 3, cardWidth = 1080 - 72 = 1008
+                    // and cardHeight = 1008 * 80 / 351 = 229.
+                    int cardWidth = ScreenUtil.getScreenWidth(context) - CommonUtil.dip2px(24);
+                    int cardHeight = cardWidth * 80 / 351;
                     final CommonBannerView imageView = new CommonBannerView(context);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (frameLayout != null) {
@@ -99,13 +99,13 @@ public class HomeTopBannerView extends Banner {
                         frameLayout.addView(cardView);
                         cardView.addView(imageView);
                     }
-                    imageView.setParam(ww, hh, 0, 0, 0, 0);
+                    imageView.setParam(cardWidth, cardHeight, 0, 0, 0, 0);
                     imageView.setData(list.get(position));
                     // The height used below for this view's layout params; it stays 0 until an
                     // item has been bound.
-                    bHeight = hh;
-                    imageView.setMaxWidth(ww);
-                    imageView.setMaxHeight(hh);
+                    bHeight = cardHeight;
+                    imageView.setMaxWidth(cardWidth);
+                    imageView.setMaxHeight(cardHeight);
                     RoundingParams roundingParams = new RoundingParams();
                     roundingParams.setCornersRadius(getResources().getDimension(R.dimen.qb_px_12));
                     FrescoHelper.loadFrescoImage(imageView, model.getImgUrl(), R.drawable.ic_default_img_banner_xxb, roundingParams);
