@@ -119,7 +119,7 @@ public class XRefreshHeader extends LinearLayout implements RefreshHeader {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.xc_loading_anim, this ) ;
-        mAnimationImg = (ImageView)view.findViewById(R.id.loading_anim_img);
+        mAnimationImg = view.findViewById(R.id.loading_anim_img);
         // 设置图片
         mAnimationImg.setImageDrawable(mAnimLoading);
     }

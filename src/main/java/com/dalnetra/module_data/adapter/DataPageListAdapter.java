@@ -46,13 +46,13 @@ public class DataPageListAdapter extends RecyclerArrayAdapter<DataPageBean> {
 
         public ItemVH(ViewGroup parent, int res) {
             super(parent, res);
-            dataPageItemIv = (FrescoImageView) $(R.id.data_page_item_iv);
-            dataPageItemTitle = (TextView) $(R.id.data_page_item_title);
-            dataPageItemRevenue = (TextView) $(R.id.data_page_item_revenue);
-            dataPageItemSales = (TextView) $(R.id.data_page_item_sales);
-            dataPageItemProfit = (LinearLayout) $(R.id.data_page_item_profit);
-            openMoreImg = (ImageView) $(R.id.open_more_img);
-            dataPageItemRevenueLl = (LinearLayout) $(R.id.data_page_item_revenue_ll);
+            dataPageItemIv = $(R.id.data_page_item_iv);
+            dataPageItemTitle = $(R.id.data_page_item_title);
+            dataPageItemRevenue = $(R.id.data_page_item_revenue);
+            dataPageItemSales = $(R.id.data_page_item_sales);
+            dataPageItemProfit = $(R.id.data_page_item_profit);
+            openMoreImg = $(R.id.open_more_img);
+            dataPageItemRevenueLl = $(R.id.data_page_item_revenue_ll);
         }
 
         @SuppressLint("SetTextI18n")

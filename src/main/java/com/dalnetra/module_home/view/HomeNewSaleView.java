@@ -140,24 +140,24 @@ public class HomeNewSaleView extends LinearLayout {
         // Attached to this view, so the layout's root lives inside this LinearLayout.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.home_head_new_sale_view, this, true);
 
-        itemLayout1 = (RelativeLayout) rootView.findViewById(R.id.item_layout1);
-        item_pic1 = (FrescoImageView) rootView.findViewById(R.id.item_pic1);
-        tv_good_list_item_price1 = (PriceView) rootView.findViewById(R.id.tv_good_list_item_price1);
-        live_price1 = (PriceView) rootView.findViewById(R.id.live_price1);
+        itemLayout1 = rootView.findViewById(R.id.item_layout1);
+        item_pic1 = rootView.findViewById(R.id.item_pic1);
+        tv_good_list_item_price1 = rootView.findViewById(R.id.tv_good_list_item_price1);
+        live_price1 = rootView.findViewById(R.id.live_price1);
 
-        itemLayout2 = (RelativeLayout) rootView.findViewById(R.id.item_layout2);
-        item_pic2 = (FrescoImageView) rootView.findViewById(R.id.item_pic2);
-        tv_good_list_item_price2 = (PriceView) rootView.findViewById(R.id.tv_good_list_item_price2);
-        live_price2 = (PriceView) rootView.findViewById(R.id.live_price2);
+        itemLayout2 = rootView.findViewById(R.id.item_layout2);
+        item_pic2 = rootView.findViewById(R.id.item_pic2);
+        tv_good_list_item_price2 = rootView.findViewById(R.id.tv_good_list_item_price2);
+        live_price2 = rootView.findViewById(R.id.live_price2);
 
-        itemLayout3 = (RelativeLayout) rootView.findViewById(R.id.item_layout3);
-        item_pic3 = (FrescoImageView) rootView.findViewById(R.id.item_pic3);
-        tv_good_list_item_price3 = (PriceView) rootView.findViewById(R.id.tv_good_list_item_price3);
-        live_price3 = (PriceView) rootView.findViewById(R.id.live_price3);
+        itemLayout3 = rootView.findViewById(R.id.item_layout3);
+        item_pic3 = rootView.findViewById(R.id.item_pic3);
+        tv_good_list_item_price3 = rootView.findViewById(R.id.tv_good_list_item_price3);
+        live_price3 = rootView.findViewById(R.id.live_price3);
 
-        on_new_text = (TextView) rootView.findViewById(R.id.on_new_text);
-        new_sale_more = (TextView) rootView.findViewById(R.id.new_sale_more);
-        nums_layout = (LinearLayout) rootView.findViewById(R.id.nums_layout);
+        on_new_text = rootView.findViewById(R.id.on_new_text);
+        new_sale_more = rootView.findViewById(R.id.new_sale_more);
+        nums_layout = rootView.findViewById(R.id.nums_layout);
 
         new_sale_more.setOnClickListener(new OnClickListener() {
             @Override

@@ -59,8 +59,8 @@ public class HomeUserInfoView extends LinearLayout {
 
     private void initView(){
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.home_head_user_view, this,true);
-        title=(TextView) rootView.findViewById(R.id.title);
-        desc=(TextView)rootView. findViewById(R.id.desc);
+        title=rootView.findViewById(R.id.title);
+        desc=rootView.findViewById(R.id.desc);
 
     }
 }

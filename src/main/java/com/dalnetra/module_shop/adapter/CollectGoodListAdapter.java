@@ -31,8 +31,8 @@ public class CollectGoodListAdapter extends RecyclerArrayAdapter<ItemShortVOMode
 
         ItemVH(ViewGroup parent, int res) {
             super(parent, res);
-            goodIv = (FrescoImageView) $(R.id.good_iv);
-            goodTitle = (TextView) $(R.id.good_title);
+            goodIv = $(R.id.good_iv);
+            goodTitle = $(R.id.good_title);
         }
 
         @Override

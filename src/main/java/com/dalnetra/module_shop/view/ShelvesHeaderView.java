@@ -66,7 +66,7 @@ public class ShelvesHeaderView extends LinearLayout {
         // Inflated with no parent, so the root's layout_ attributes are dropped and addView gives
         // it default LinearLayout params.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.sample_head_empty_view, null);
-        EmptyView emptyHeadView = (EmptyView) emptyView.findViewById(R.id.empty_head0);
+        EmptyView emptyHeadView = emptyView.findViewById(R.id.empty_head0);
         if (emptyHeadView != null) {
             emptyHeadView.setReloadClickListener(() -> {
                 listener.onRefresh();
