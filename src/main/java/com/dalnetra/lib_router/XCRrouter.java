@@ -132,7 +132,7 @@ public class XCRrouter {
                 }
                 Map.Entry<String, String> entry = it.next();
                 try {
-                    result += "" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8");
+                    result += entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8");
                 } catch (Exception e) {
                 }
             }

@@ -305,7 +305,7 @@ public class DataChildrenFragment extends BaseListFragment<XViewModel> {
 
         // The list is in ascending order, so the first key is the smallest leftover width, which
         // belongs to the widest text.
-        TextView minView = floatViewMap.get((floatList.get(0)));
+        TextView minView = floatViewMap.get(floatList.get(0));
         float totalSize = minView.getPaint().measureText(minView.getText().toString());
         textViewSize = minView.getTextSize();
 
@@ -353,7 +353,7 @@ public class DataChildrenFragment extends BaseListFragment<XViewModel> {
         });
 
         // The first key again belongs to the widest previous-period text.
-        TextView minView = floatViewMap.get((floatList.get(0)));
+        TextView minView = floatViewMap.get(floatList.get(0));
         float totalSize = minView.getPaint().measureText(minView.getText().toString());
         textViewSize = minView.getTextSize();
 

@@ -117,8 +117,7 @@ public class WheelPickerDialog extends Dialog implements View.OnClickListener {
      */
     public void setData(Map<String, String> data) {
         datas.clear();
-        List<String> strings = new ArrayList<>(data.keySet());
-        datas.addAll(strings);
+        datas.addAll(data.keySet());
         if (position < datas.size()) {
             selectedData = datas.get(position);
         }

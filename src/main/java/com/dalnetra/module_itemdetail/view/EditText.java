@@ -44,11 +44,6 @@ public class EditText extends AppCompatEditText {
 
     @Override
     protected void onDetachedFromWindow() {
-        try {
-            Field mParent = EditText.mParent;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         super.onDetachedFromWindow();
     }
 

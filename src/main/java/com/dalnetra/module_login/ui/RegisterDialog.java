@@ -47,8 +47,7 @@ public class RegisterDialog extends BottomDialog implements View.OnClickListener
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.login_register_main_page, container);
-        return view;
+        return inflater.inflate(R.layout.login_register_main_page, container);
     }
 
     private void initViewObservable() {

@@ -64,8 +64,6 @@ public class HomeTopBannerView extends Banner {
             return;
         }
         setVisibility(View.VISIBLE);
-        // Final so the page listener below can capture it.
-        final int count = list.size();
 
 
         banner
@@ -121,13 +119,6 @@ public class HomeTopBannerView extends Banner {
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Offsets are expected in [0, 1); anything larger is ignored.
-                if (positionOffset > 1)
-                    return;
-                // Maps the pager position to a 1-based item index. Position 0 wraps to count, and
-                // anything past count wraps to 1.
-                int current = (position == 0 ? count : (position > count ? 1 : position));
-                int next = (current + 1) % count;
             }
 
             @Override
