@@ -33,9 +33,8 @@ public abstract class BottomDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is the normal style. The theme must be set here, before the dialog is created,
-        // to take effect.
-        setStyle(0, R.style.BottomDialog);
+        // The theme must be set here, before the dialog is created, to take effect.
+        setStyle(STYLE_NORMAL, R.style.BottomDialog);
         viewModel = new XViewModel(ENV.application);
         // The view model follows this fragment's lifecycle.
         getLifecycle().addObserver(viewModel);
