@@ -46,7 +46,7 @@ public class RouterJobsTest {
     }
 
     @Test
-    public void j1StartUriOpensRouteElseRegexHandlerElseNotFound() {
+    public void startUriOpensRouteElseRegexHandlerElseNotFound() {
         // "/search/collect" is registered twice; the present activity wins, the query goes into the bundle.
         XCRrouter.getInstance().startUri(app, "/search/collect?keyWord=%E8%8C%B6+1&b=x");
         Intent page = next();
@@ -65,7 +65,7 @@ public class RouterJobsTest {
     }
 
     @Test
-    public void j2LoginInterceptorSendsLoggedOutUserToLogin() {
+    public void loginInterceptorSendsLoggedOutUserToLogin() {
         SPUtils.putData("login_token", "");
         XCRrouter.getInstance().startUri(app, "/setting");
         assertEquals("com.dalnetra.module_login.ui.LoginActivity", next().getComponent().getClassName());
@@ -78,7 +78,7 @@ public class RouterJobsTest {
     }
 
     @Test
-    public void j3LoginServiceIsOneInstanceAndFollowsTheToken() {
+    public void loginServiceIsOneInstanceAndFollowsTheToken() {
         ILoginService service = Router.getService(ILoginService.class, "/login_service");
         assertTrue(service instanceof LoginService);
         assertSame(service, Router.getService(ILoginService.class, "/login_service"));
@@ -89,7 +89,7 @@ public class RouterJobsTest {
     }
 
     @Test
-    public void j4StaticHelpers() {
+    public void staticHelpers() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("stock_id", "1");
         params.put("q", "茶 &");

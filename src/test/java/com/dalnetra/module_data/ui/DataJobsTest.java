@@ -94,7 +94,7 @@ public class DataJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j6DayViewShowsTodayAgainstYesterdayAndReloadsOnEvent() throws Exception {
+    public void dayViewShowsTodayAgainstYesterdayAndReloadsOnEvent() throws Exception {
         DataChildrenFragment f = show(0);
         assertEquals("今日", f.todayLabelTv.getText().toString());
         assertEquals("昨日", f.yesterdayLabelTv.getText().toString());
@@ -127,7 +127,7 @@ public class DataJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j6MonthViewShowsPendingIncomeAndSwitchGateLabels() throws Exception {
+    public void monthViewShowsPendingIncomeAndSwitchGateLabels() throws Exception {
         // One paid order today with a sales amount too wide for the value width at full size.
         Path data = Files.createTempFile("profit", ".json");
         Files.write(data, "{\"orders\":[{\"daysAgo\":0,\"amount\":98765432100,\"income\":1,\"paid\":true}]}".getBytes());
@@ -155,7 +155,7 @@ public class DataJobsTest {
     }
 
     @Test
-    public void j7PagerAdapterGivesOneTypedFragmentPerTitle() {
+    public void pagerAdapterGivesOneTypedFragmentPerTitle() {
         DataPageAdapter adapter = new DataPageAdapter(activity.getSupportFragmentManager(), Arrays.asList("今日", "本月"));
         assertEquals(2, adapter.getCount());
         assertEquals("本月", adapter.getPageTitle(1));
@@ -164,7 +164,7 @@ public class DataJobsTest {
     }
 
     @Test
-    public void j8ExplainDialogClosesOnlyByItsButton() {
+    public void explainDialogClosesOnlyByItsButton() {
         DataExplainDialog dialog = new DataExplainDialog(activity);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,7 +175,7 @@ public class DataJobsTest {
     }
 
     @Test
-    public void j9WheelDialogReportsTheScrolledKey() {
+    public void wheelDialogReportsTheScrolledKey() {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("1件", "1");
         data.put("2件", "2");
@@ -197,7 +197,7 @@ public class DataJobsTest {
     }
 
     @Test
-    public void j10EarningsDialogShowsFiguresAndBothButtonsStoreToday() {
+    public void earningsDialogShowsFiguresAndBothButtonsStoreToday() {
         XCRrouter.getInstance().init(app, true, ENV.routerScheme, ENV.routerHost);
         YesterdayIncomeBean bean = new YesterdayIncomeBean();
         bean.setSalesAmount(123456789);

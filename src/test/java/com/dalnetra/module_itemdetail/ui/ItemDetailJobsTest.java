@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The item-detail jobs (J23-J29) against the server stand-in.
+ * The item-detail jobs against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailJobsTest {
@@ -134,7 +134,7 @@ public class ItemDetailJobsTest {
         return got;
     }
 
-    /** J23: the route's values reach the page; submit needs a quantity and a date. */
+    /** The route's values reach the page; submit needs a quantity and a date. */
     @Test
     public void stockApplicationThroughRoute() {
         List<ItemShortVOModel> status = observe("event_stock_status");
@@ -169,7 +169,7 @@ public class ItemDetailJobsTest {
         assertEquals(Boolean.TRUE, remind.get(0));
     }
 
-    /** J23 branches: an unknown item shows the server's message, a null entry the retry toast. */
+    /** An unknown item shows the server's message, a null entry the retry toast. */
     @Test
     public void stockUnknownItemAndNullEntry() throws Exception {
         StockActivity a = stockActivity("/stock?stock_id=9999&stock_type=1");
@@ -206,7 +206,7 @@ public class ItemDetailJobsTest {
         return c;
     }
 
-    /** J24: tomorrow 00:00 unless scrolled, in both formats, up to ten years on; the ok-id button only closes. */
+    /** Tomorrow 00:00 unless scrolled, in both formats, up to ten years on; the ok-id button only closes. */
     @Test
     public void datePickerDialog() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -239,7 +239,7 @@ public class ItemDetailJobsTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(t.getTime()) + " 00:00:00", got[1]);
     }
 
-    /** J25: a sent comment is posted and closes the dialog; empty text or a null answer keeps it open. */
+    /** A sent comment is posted and closes the dialog; empty text or a null answer keeps it open. */
     @Test
     public void commentDialog() throws Exception {
         StockActivity host = Robolectric.buildActivity(StockActivity.class).setup().get();
@@ -284,7 +284,7 @@ public class ItemDetailJobsTest {
         return dialog;
     }
 
-    /** J26: the PID is shown and copied, the link opened; close marks the PID as set. */
+    /** The PID is shown and copied, the link opened; close marks the PID as set. */
     @Test
     public void pidSettingDialog() {
         StockActivity host = Robolectric.buildActivity(StockActivity.class).setup().get();
@@ -304,7 +304,7 @@ public class ItemDetailJobsTest {
         assertEquals(Boolean.TRUE, SPUtils.getData("has_settled_pid", false));
     }
 
-    /** J26 branches: no link yet shows the error toast; a failed load closes the dialog. */
+    /** No link yet shows the error toast; a failed load closes the dialog. */
     @Test
     public void pidSettingMissingLinkAndFailedLoad() {
         StockActivity host = Robolectric.buildActivity(StockActivity.class).setup().get();
@@ -316,7 +316,7 @@ public class ItemDetailJobsTest {
         server = StubServer.start();
     }
 
-    /** J27: one service instance; PID lookup, shelve and buy through the server. */
+    /** One service instance; PID lookup, shelve and buy through the server. */
     @Test
     public void itemDetailService() {
         IItemDetailService service = Router.getService(IItemDetailService.class, "/item_detail_service");
@@ -345,7 +345,7 @@ public class ItemDetailJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J27 branches: an unknown item toasts and still calls back; a gone page gets only the callback. */
+    /** An unknown item toasts and still calls back; a gone page gets only the callback. */
     @Test
     public void itemDetailServiceErrors() {
         IItemDetailService service = Router.getService(IItemDetailService.class, "/item_detail_service");
@@ -370,7 +370,7 @@ public class ItemDetailJobsTest {
         server = StubServer.start();
     }
 
-    /** J28: the trade pages open through the SDK stand-in; an empty coupon url opens nothing. */
+    /** The trade pages open through the SDK stand-in; an empty coupon url opens nothing. */
     @Test
     public void alibcManager() {
         AlibcManager.init(app);
@@ -385,7 +385,7 @@ public class ItemDetailJobsTest {
         assertTrue(detail.getDataString().endsWith("1001"));
     }
 
-    /** J29: hidden for empty text; long text folds to two lines and toggles. */
+    /** Hidden for empty text; long text folds to two lines and toggles. */
     @Test
     public void descView() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

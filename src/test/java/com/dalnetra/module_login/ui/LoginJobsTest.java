@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The login jobs (J12-J16) against the server stand-in.
+ * The login jobs against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -144,7 +144,7 @@ public class LoginJobsTest {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    /** J12: a 4-column grid; taps toggle; confirm calls back the selected names; close drops the taps. */
+    /** A 4-column grid; taps toggle; confirm calls back the selected names; close drops the taps. */
     @Test
     public void platformDialogThroughRouter() {
         List<PlatformModel> models = new ArrayList<>();
@@ -207,7 +207,7 @@ public class LoginJobsTest {
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("category");
     }
 
-    /** J13: at most three picks (a fourth tap is ignored); confirm fills the caller's list. */
+    /** At most three picks (a fourth tap is ignored); confirm fills the caller's list. */
     @Test
     public void categoryDialogKeepsAtMostThree() {
         List<CategoryModel> models = categories(0);
@@ -234,7 +234,7 @@ public class LoginJobsTest {
         assertNull(dialog.getDialog());
     }
 
-    /** J13 branch: more than three selected at confirm shows the toast and stays open. */
+    /** More than three selected at confirm shows the toast and stays open. */
     @Test
     public void categoryDialogRefusesMoreThanThreeAtConfirm() {
         List<List<CategoryModel>> got = new ArrayList<>();
@@ -246,7 +246,7 @@ public class LoginJobsTest {
         assertTrue(got.isEmpty());
     }
 
-    /** J13 branch: close puts back the picks and the caller's list as they were when it opened. */
+    /** Close puts back the picks and the caller's list as they were when it opened. */
     @Test
     public void categoryDialogCloseDropsTaps() {
         List<CategoryModel> models = categories(1);
@@ -265,7 +265,7 @@ public class LoginJobsTest {
         assertEquals(List.of(models.get(0)), selected);
     }
 
-    /** J14: keys and outside touches leave it open; the link opens the agreement; 同意 stores and closes; exit finishes the host. */
+    /** Keys and outside touches leave it open; the link opens the agreement; 同意 stores and closes; exit finishes the host. */
     @Test
     public void agreementDialog() {
         HomeAgreementDialog dialog = HomeAgreementDialog.newInstance();
@@ -309,7 +309,7 @@ public class LoginJobsTest {
         return dialog;
     }
 
-    /** J15: commit enables at 9 shown characters; empty commit toasts; a valid code closes and is posted. */
+    /** Commit enables at 9 shown characters; empty commit toasts; a valid code closes and is posted. */
     @Test
     public void inviteDialogValidCode() throws Exception {
         List<String> posted = new ArrayList<>();
@@ -335,7 +335,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * J15 branch: an invalid code shows the server's message, ends the progress and sets the error
+     * An invalid code shows the server's message, ends the progress and sets the error
      * background until the next edit; a null answer shows the error toast; a valid code then goes
      * through.
      */
@@ -385,7 +385,7 @@ public class LoginJobsTest {
         return (RegisterOneFragment) dialog.getChildFragmentManager().getFragments().get(0);
     }
 
-    /** J16: the code reaches the page; get-code starts the countdown; next moves the line; close asks first. */
+    /** The code reaches the page; get-code starts the countdown; next moves the line; close asks first. */
     @Test
     public void registerDialog() throws Exception {
         RegisterDialog dialog = showRegister(validInviteCode());
@@ -433,7 +433,7 @@ public class LoginJobsTest {
         assertNull(dialog.getDialog());
     }
 
-    /** J16 branch: an invalid phone shows the toast and sends nothing; a null answer starts no countdown. */
+    /** An invalid phone shows the toast and sends nothing; a null answer starts no countdown. */
     @Test
     public void registerInvalidPhone() throws Exception {
         RegisterOneFragment page = page(showRegister(validInviteCode()));

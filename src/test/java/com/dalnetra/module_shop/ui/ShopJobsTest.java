@@ -204,7 +204,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j17ShopFragmentTabsAndScreenDrawer() throws Exception {
+    public void shopFragmentTabsAndScreenDrawer() throws Exception {
         Fragment fragment = Router.getService(IFragmentService.class, "/shop_fragment").provideInstance();
         AppCompatActivity activity = host(fragment);
         ShopFragment shop = (ShopFragment) fragment;
@@ -237,7 +237,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j18SampleRoomListPagesAndFiltersByLink() throws Exception {
+    public void sampleRoomListPagesAndFiltersByLink() throws Exception {
         serve(manyGoods());
         GoodsListParamsBean params = new GoodsListParamsBean();
         params.setUrlExistFlag(0);
@@ -265,7 +265,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j19ShelvesFragmentCategoriesTabsAndSearchBar() throws Exception {
+    public void shelvesFragmentCategoriesTabsAndSearchBar() throws Exception {
         ShelvesFragment fragment = ShelvesFragment.getInstance();
         host(fragment);
         waitFor(() -> fragment.adapter.getCount() == 4);
@@ -299,7 +299,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j20ShelvesHeaderViewBannersAndEmptyView() throws Exception {
+    public void shelvesHeaderViewBannersAndEmptyView() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShelvesHeaderView header = new ShelvesHeaderView(activity);
         activity.setContentView(header);
@@ -351,7 +351,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j21XRefreshHeaderFramesAnimationAndReload() throws Exception {
+    public void xRefreshHeaderFramesAnimationAndReload() throws Exception {
         ShelvesFragment fragment = ShelvesFragment.getInstance();
         AppCompatActivity activity = host(fragment);
         waitFor(() -> fragment.adapter.getCount() == 4);
@@ -398,7 +398,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j22CollectSearchThroughRouteSearchesPagesAndShowsNoResult() throws Exception {
+    public void collectSearchThroughRouteSearchesPagesAndShowsNoResult() throws Exception {
         serve(manyGoods());
         XCRrouter.getInstance().startUri(app, "/search/collect?keyWord=%E5%A5%BD%E8%8C%B6");
         CollectSearchGoodListActivity activity = Robolectric.buildActivity(CollectSearchGoodListActivity.class,

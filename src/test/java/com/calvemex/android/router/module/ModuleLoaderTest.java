@@ -16,7 +16,7 @@ public class ModuleLoaderTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void j5InitLoadsTheProxiesSortsByPriorityAndTerminateFollows() throws Exception {
+    public void initLoadsTheProxiesSortsByPriorityAndTerminateFollows() throws Exception {
         Field field = ModuleLoader.class.getDeclaredField("mModules");
         field.setAccessible(true);
         List<IModule> modules = (List<IModule>) field.get(null);
